@@ -44,6 +44,7 @@ public class MainActivityTest {
     private Sensor accelerometer;
     private MainActivity activity;
     private ViewFlipper pages;
+    private long downTime;
 
     @Before
     public void startApp() {
@@ -180,14 +181,12 @@ public class MainActivityTest {
         return new float[] { values[Matrix.MTRANS_X], values[Matrix.MTRANS_Y] };
     }
 
-    /** Swipes by (dx, dy) pixels from the middle of the screen; returns whether the swipe was handled. */
+    /** Swipes by (dx, dy) pixels from (300, 400); returns whether the swipe was handled. */
     private boolean fling(float dx, float dy) {
         touch(MotionEvent.ACTION_DOWN, 300, 400);
         touch(MotionEvent.ACTION_MOVE, 300 + dx / 2, 400 + dy / 2);
         return touch(MotionEvent.ACTION_UP, 300 + dx, 400 + dy);
     }
-
-    private long downTime;
 
     private boolean touch(int action, float x, float y) {
         long now = SystemClock.uptimeMillis();
