@@ -283,12 +283,32 @@ public class MainActivity extends Activity implements GestureDetector.OnGestureL
         };
 
         m_sensorManager = (SensorManager)getSystemService(SENSOR_SERVICE);
-        // Registered in onCreate and never unregistered here, so shakes keep playing sounds while
-        // the listener stays registered.
+        // Registered here and again in onResume (a second registration of the same listener is
+        // ignored); onPause unregisters it, so shakes play nothing while the activity is away.
         m_sensorManager.registerListener(m_sensorListener, SensorManager.SENSOR_ACCELEROMETER, SensorManager.SENSOR_DELAY_GAME);
         
                 
    
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        m_sensorManager.registerListener(m_sensorListener, SensorManager.SENSOR_ACCELEROMETER, SensorManager.SENSOR_DELAY_GAME);
+    }
+
+    @Override
+    protected void onPause() {
+        m_sensorManager.unregisterListener(m_sensorListener);
+        super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Frees the last player's native resources.
+        if(mp!=null)
+            mp.release();
+        super.onDestroy();
     }
 
     

@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSensor;
@@ -42,6 +43,7 @@ public class MainActivityTest {
             R.raw.dog13, R.raw.dog14, R.raw.dog15 };
 
     private Sensor accelerometer;
+    private ActivityController<MainActivity> controller;
     private MainActivity activity;
     private ViewFlipper pages;
     private long downTime;
@@ -53,7 +55,8 @@ public class MainActivityTest {
         accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
         shadowOf((SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE))
                 .addSensor(accelerometer);
-        activity = Robolectric.setupActivity(MainActivity.class);
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
         pages = activity.findViewById(R.id.ViewFlipper01);
     }
 
@@ -135,6 +138,15 @@ public class MainActivityTest {
         MediaPlayer first = activity.mp;
         shake(1.0f, 2.1f, 1.2f);
         assertPlaying(first);
+
+        // Shakes play nothing while the activity is paused, and play again once it resumes.
+        MediaPlayer played = activity.mp;
+        controller.pause();
+        shake(2.1f, 1.2f);
+        assertSame(played, activity.mp);
+        controller.resume();
+        shake(2.1f, 1.2f);
+        assertPlaying(played);
     }
 
     @Test
